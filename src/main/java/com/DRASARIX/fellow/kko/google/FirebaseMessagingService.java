@@ -58,6 +58,7 @@ public class FirebaseMessagingService  extends com.google.firebase.messaging.Fir
         try{
             InputStream is = assetMgr.open("PushAlarm.png");
             bm = BitmapFactory.decodeStream(is);
+            is.close();
         }catch(Exception e){
             String error= e.toString();
         }
