@@ -24,9 +24,8 @@ public class PermissionManager{
         boolean granted = false;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Needs UnityPlayer.currentActivity to be set before this is called.
-            Context thisActivity = UnityPlayer.currentActivity.getApplicationContext();
-            PackageManager packageManager = UnityPlayer.currentActivity.getPackageManager();
-            granted = (thisActivity.checkCallingOrSelfPermission(permissionStr) == PackageManager.PERMISSION_GRANTED);
+            Context applicationContext = UnityPlayer.currentActivity.getApplicationContext();
+            granted = (applicationContext.checkCallingOrSelfPermission(permissionStr) == PackageManager.PERMISSION_GRANTED);
         }
         else {
             granted = true;
