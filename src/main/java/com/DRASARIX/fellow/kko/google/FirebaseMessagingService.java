@@ -60,7 +60,6 @@ public class FirebaseMessagingService  extends com.google.firebase.messaging.Fir
             bm = BitmapFactory.decodeStream(is);
             is.close();
         }catch(Exception e){
-            String error= e.toString();
         }
 
         NotificationCompat.Builder mBuilder = null;
