@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity {
-    protected UnityPlayer mUnityPlayer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUnityPlayer = new UnityPlayer(this);
+        new UnityPlayer(this);
     }
 }
